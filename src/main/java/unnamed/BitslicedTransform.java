@@ -35,7 +35,7 @@ final class BitslicedTransform implements BlockTransform {
      * already changed state, so the second call does not reproduce the first result.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // Builds a chain in b: A & ao, then XOR bJ, then OR Q, then clear the bits set in bu. For
         // example, with A=1100, ao=1010 and bJ=0110, the first two steps give 1000 and then 1110.
         state.b = state.A & state.ao;

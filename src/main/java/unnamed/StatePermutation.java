@@ -18,7 +18,7 @@ final class StatePermutation implements BlockTransform
     
     // Applies a fixed boolean network to the shared state words; the arguments are not read here.
     @Override
-    public final void permute(byte[] input, byte[] key)
+    public final void process(byte[] input, byte[] key)
     { state.w160 ^= state.w120;
       state.w160 ^= state.w25;
       state.w148 ^= state.w160;

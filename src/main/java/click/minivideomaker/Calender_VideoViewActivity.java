@@ -40,7 +40,7 @@ public class Calender_VideoViewActivity extends Activity implements View.OnClick
 	int screenWidth, screenHeight, updateIntervalMs = 400, videoDuration = 0;
 	ComponentName shareComponent;
 	ActivityInfo matchedActivityInfo;
-	private Intent shareIntent;
+	private Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("video/*");
 	ImageView playButton, backButton;
 	RelativeLayout screenView;
 	Handler progressHandler = new Handler();

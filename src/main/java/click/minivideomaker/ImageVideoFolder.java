@@ -35,7 +35,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ro;
 
 public class ImageVideoFolder extends Activity
@@ -165,6 +165,8 @@ public boolean isOnline() {
 		// Replaces the list created above, so the new ArrayList and clear have no effect on the
 		// result.
 		videoPaths = Utils.listAllVideo(Utils.VideoFolder);
+		for (String path : videoPaths)
+			videoNames.add(new File(path).getName());
 		backImage=(ImageView) findViewById(R.id.back);
 		gridView = (GridView) findViewById(R.id.gridView1);
 		openedFromList = false;
@@ -262,7 +264,7 @@ public boolean isOnline() {
 			
 
 			   
-			ImageLoader.with(adapterContext).load((fileList.get(position))).into(imgfile); 
+			Glide.with(adapterContext).load((fileList.get(position))).into(imgfile); 
 		
 			String filename_view=fileList.get(position);
 			 

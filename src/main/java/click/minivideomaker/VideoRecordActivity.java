@@ -35,13 +35,13 @@ import java.util.Random;
 import ru.egslava.blurredview.BlurredImageView;
 
 import unnamed.ScreenRecorder;
-import unnamed.bf;
-import unnamed.ces;
-import unnamed.cet;
-import unnamed.cev;
-import unnamed.cfd;
-import unnamed.cil;
-import unnamed.ih;
+import com.bumptech.glide.Glide;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.squareup.picasso.Picasso;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 public class VideoRecordActivity extends Activity implements View.OnClickListener {
 
@@ -169,11 +169,11 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
         // Position 0 means no GIF, so a transparent drawable is shown instead of an entry from
         // gifResIds.
         if (Utils.GIFPOSITION == 0) {
-            ih gifTarget = new ih(gifImage);
-            bf.a_3(getApplicationContext()).a(Integer.valueOf(R.drawable.trans)).a_4(gifTarget);
+            GlideDrawableImageViewTarget gifTarget = new GlideDrawableImageViewTarget(gifImage);
+            Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.trans)).into(gifTarget);
         } else {
-            ih gifTarget = new ih(gifImage);
-            bf.a_3(getApplicationContext()).a(VideoPlay_Activity.gifResIds.get(Utils.GIFPOSITION)).a_4(gifTarget);
+            GlideDrawableImageViewTarget gifTarget = new GlideDrawableImageViewTarget(gifImage);
+            Glide.with(getApplicationContext()).load(VideoPlay_Activity.gifResIds.get(Utils.GIFPOSITION)).into(gifTarget);
         }
 
         // Position 0 means no frame. Other positions index frameResIds directly, so they must stay
@@ -225,23 +225,23 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
      * Callback that ignores all four animation events. Effects attach it, but nothing depends on
      * when an animation starts or ends.
      */
-    class EmptyAnimationListener implements ces.a {
+    class EmptyAnimationListener implements Animator.AnimatorListener {
 
         @Override
-        public void a(ces animation) {
+        public void onAnimationStart(Animator animation) {
 
         }
 
         @Override
-        public void b(ces animation) {
+        public void onAnimationEnd(Animator animation) {
         }
 
         @Override
-        public void c(ces animation) {
+        public void onAnimationCancel(Animator animation) {
         }
 
         @Override
-        public void d(ces animation) {
+        public void onAnimationRepeat(Animator animation) {
         }
     }
 
@@ -275,211 +275,211 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
 
             // Images are loaded from file paths here, while onCreate loads the first one by URI,
             // so entries must work as both.
-            cil.a(getApplicationContext()).a(new File(Utils.Select_Image_Uri.get(slideIndex))).a(slideImage);
+            Picasso.with(getApplicationContext()).load(new File(Utils.Select_Image_Uri.get(slideIndex))).into(slideImage);
 
             if (VideoPlay_Activity.transitionIndex == 0) {
-                cev animator = new cev();
+                AnimatorSet animator = new AnimatorSet();
                 // Animating alpha from 1 to 1 shows no visible change but still runs for the same
                 // 2000 ms as the other effects.
-                animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 1.0f}));
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 1.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 1) {
 
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 2) {
 
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 0.0f, 1.0f, 0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 0.0f, 1.0f, 0.0f, 1.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 3) {
 
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 4) {
 
-                cev animator = new cev();
+                AnimatorSet animator = new AnimatorSet();
                 // The slide starts a quarter of its own width to the left. Before layout
                 // getWidth() is 0, so the first slide may only fade in.
                 int width = slideImage.getWidth() / 4;
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "translationX", new float[]{-width, 0.0f}));
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{-width, 0.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 5) {
 
-                cev animator = new cev();
+                AnimatorSet animator = new AnimatorSet();
                 int width = slideImage.getWidth() / 4;
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "translationX", new float[]{width, 0.0f}));
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{width, 0.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 6) {
 
-                cev animator = new cev();
+                AnimatorSet animator = new AnimatorSet();
                 // The distance from the image's left edge to the parent's right edge. Starting at
                 // minus that amount places the image fully outside the parent before it slides in.
                 // For example, a parent 720 px wide with the image at left 0 gives a 720 px
                 // offset.
                 int width = ((ViewGroup) slideImage.getParent()).getWidth() - slideImage.getLeft();
 
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "translationX", new float[]{-width, 0.0f}));
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{-width, 0.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 7) {
 
-                cev animator = new cev();
+                AnimatorSet animator = new AnimatorSet();
                 int width = ((ViewGroup) slideImage.getParent()).getWidth() - slideImage.getLeft();
 
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "translationX", new float[]{width, 0.0f}));
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{width, 0.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 8) {
-                cev animator = (cev) cet.a(getApplicationContext(), R.anim.rotation);
+                AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.anim.rotation);
 
-                animator.a(new ces.a() {
+                animator.addListener(new Animator.AnimatorListener() {
                     @Override
-                    public void a(ces animation) {
+                    public void onAnimationStart(Animator animation) {
 
                     }
 
                     @Override
-                    public void b(ces animation) {
+                    public void onAnimationEnd(Animator animation) {
                     }
 
                     @Override
-                    public void c(ces animation) {
+                    public void onAnimationCancel(Animator animation) {
                     }
 
                     @Override
-                    public void d(ces animation) {
+                    public void onAnimationRepeat(Animator animation) {
                     }
                 });
 
                 animator.setTarget(slideImage);
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 9) {
 
                 // Taking scaleX from 1 to -1 ends with the image mirrored horizontally. The scaleY
                 // track stays at 1 and only keeps the two in step.
-                cfd flipAnim = cfd.a(slideImage, "scaleX", new float[]{1.0f, -1.0f});
-                cfd flipBackAnim = cfd.a(slideImage, "scaleY", new float[]{1.0f, 1.0f});
+                ObjectAnimator flipAnim = ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{1.0f, -1.0f});
+                ObjectAnimator flipBackAnim = ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{1.0f, 1.0f});
 
-                flipAnim.a_5(2000L);
-                flipBackAnim.a_5(2000L);
+                flipAnim.setDuration(2000L);
+                flipBackAnim.setDuration(2000L);
 
-                cev flipSet = new cev();
-                flipSet.a(flipAnim).a(flipBackAnim);
-                flipSet.a_3();
+                AnimatorSet flipSet = new AnimatorSet();
+                flipSet.play(flipAnim).with(flipBackAnim);
+                flipSet.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 10) {
 
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 11) {
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 12) {
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
                 // The bounce interpolator makes the scale-up overshoot and settle instead of
                 // easing in smoothly.
                 animator.setInterpolator(new BounceInterpolator());
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
             } else if (VideoPlay_Activity.transitionIndex == 13) {
 
-                cev animator = new cev();
+                AnimatorSet animator = new AnimatorSet();
 
                 // The shake swings are 25, 25, 15 and 6 px, each followed by its opposite, and end
                 // at 0 so the image comes to rest in its original place.
-                animator.a(cfd.a(slideImage, "translationX",
+                animator.play(ObjectAnimator.ofFloat(slideImage, "translationX",
                         new float[]{0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f}));
 
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
 
             } else if (VideoPlay_Activity.transitionIndex == 14) {
                 // The bounds are inclusive, so this picks one of the fourteen effects 0 to 13 that
@@ -489,18 +489,18 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
 
             } else {
 
-                cev animator = new cev();
-                animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                        .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+                AnimatorSet animator = new AnimatorSet();
+                animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                        .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
                 animator.setInterpolator(new BounceInterpolator());
-                animator.a(new EmptyAnimationListener());
+                animator.addListener(new EmptyAnimationListener());
                 animator.setTarget(slideImage);
 
-                animator.a(2000L);
-                animator.a_3();
+                animator.setDuration(2000L);
+                animator.start();
             }
             // Incremented only after the current image is shown, so the next tick loads the
             // following entry. Once it equals the list size, the else branch ends the recording.
@@ -530,194 +530,194 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
      */
     public void playTransition(int trpos) {
         if (trpos == 0) {
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 1.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 1) {
 
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                    .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 2) {
 
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 0.0f, 1.0f, 0.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 0.0f, 1.0f, 0.0f, 1.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 3) {
 
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 4) {
 
-            cev animator = new cev();
+            AnimatorSet animator = new AnimatorSet();
             int width = slideImage.getWidth() / 4;
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "translationX", new float[]{-width, 0.0f}));
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{-width, 0.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 5) {
 
-            cev animator = new cev();
+            AnimatorSet animator = new AnimatorSet();
             int width = slideImage.getWidth() / 4;
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "translationX", new float[]{width, 0.0f}));
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{width, 0.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 6) {
 
-            cev animator = new cev();
+            AnimatorSet animator = new AnimatorSet();
             int width = ((ViewGroup) slideImage.getParent()).getWidth() - slideImage.getLeft();
 
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "translationX", new float[]{-width, 0.0f}));
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{-width, 0.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 7) {
 
-            cev animator = new cev();
+            AnimatorSet animator = new AnimatorSet();
             int width = ((ViewGroup) slideImage.getParent()).getWidth() - slideImage.getLeft();
 
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "translationX", new float[]{width, 0.0f}));
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "translationX", new float[]{width, 0.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 8) {
-            cev animator = (cev) cet.a(getApplicationContext(), R.anim.rotation);
+            AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.anim.rotation);
 
-            animator.a(new ces.a() {
+            animator.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void a(ces animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void b(ces animation) {
+                public void onAnimationEnd(Animator animation) {
                 }
 
                 @Override
-                public void c(ces animation) {
+                public void onAnimationCancel(Animator animation) {
                 }
 
                 @Override
-                public void d(ces animation) {
+                public void onAnimationRepeat(Animator animation) {
                 }
             });
 
             animator.setTarget(slideImage);
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 9) {
 
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "scaleX", new float[]{1.0f, -1.0f}))
-                    .a(cfd.a(slideImage, "scaleY", new float[]{1.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{1.0f, -1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{1.0f, 1.0f}));
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 10) {
 
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 11) {
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         } else if (trpos == 12) {
-            cev animator = new cev();
-            animator.a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}))
-                    .a(cfd.a(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
-                    .a(cfd.a(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
-                    .a(cfd.a(slideImage, "alpha", new float[]{0.0f, 1.0f}));
+            AnimatorSet animator = new AnimatorSet();
+            animator.play(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleY", new float[]{0.45f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "scaleX", new float[]{0.45f, 1.0f}))
+                    .with(ObjectAnimator.ofFloat(slideImage, "alpha", new float[]{0.0f, 1.0f}));
 
             animator.setInterpolator(new BounceInterpolator());
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
         } else if (trpos == 13) {
 
-            cev animator = new cev();
+            AnimatorSet animator = new AnimatorSet();
 
-            animator.a(cfd.a(slideImage, "translationX",
+            animator.play(ObjectAnimator.ofFloat(slideImage, "translationX",
                     new float[]{0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f}));
 
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.a(new EmptyAnimationListener());
+            animator.addListener(new EmptyAnimationListener());
             animator.setTarget(slideImage);
 
-            animator.a(2000L);
-            animator.a_3();
+            animator.setDuration(2000L);
+            animator.start();
 
         }
     }

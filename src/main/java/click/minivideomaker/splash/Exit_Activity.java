@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import unnamed.AdsHelper;
 import unnamed.AppItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Exit screen that Splash opens on back press. It shows the other apps in a grid. Yes closes the
@@ -256,7 +256,7 @@ public class Exit_Activity extends Activity {
             holder.icon= (ImageView) convertView.findViewById(R.id.appicon);
             holder.name= (TextView) convertView.findViewById(R.id.appname);
             holder.name.setText(apps.get(position).getApp_Name());
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(apps.get(position).getApp_ImageLink())
                     .into(holder.icon);
             return convertView;

@@ -40,11 +40,11 @@ import org.json.JSONObject;
 
 import unnamed.AppItem;
 import unnamed.ImageItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ImagePicker;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.JsonFetcher;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Start screen. It loads the promoted-app list, shows three of those apps, and opens the image
@@ -166,21 +166,21 @@ public class Splash extends Activity {
                     // Featured indices 6, 7 and 8 map to service slots 1, 2 and 3. A slot is made
                     // visible only when its entry exists.
                     if (featuredApps.size() > 6) {
-                        ImageLoader.with(Splash.this)
+                        Glide.with(Splash.this)
                                 .load(featuredApps.get(6).getApp_ImageLink())
                                 .into(serviceIcon1);
                         serviceName1.setText(featuredApps.get(6).getApp_Name());
                         serviceIcon1.setVisibility(View.VISIBLE);
                     }
                     if (featuredApps.size() > 7) {
-                        ImageLoader.with(Splash.this)
+                        Glide.with(Splash.this)
                                 .load(featuredApps.get(7).getApp_ImageLink())
                                 .into(serviceIcon2);
                         serviceName2.setText(featuredApps.get(7).getApp_Name());
                         serviceIcon2.setVisibility(View.VISIBLE);
                     }
                     if (featuredApps.size() > 8) {
-                        ImageLoader.with(Splash.this)
+                        Glide.with(Splash.this)
                                 .load(featuredApps.get(8).getApp_ImageLink())
                                 .into(serviceIcon3);
                         serviceName3.setText(featuredApps.get(8).getApp_Name());
@@ -213,7 +213,7 @@ public class Splash extends Activity {
 
     void saveAppList(Context context, ArrayList<AppItem> appslist, String key) {
         SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        String jsonGlslist = new JsonConverter().toJson(appslist);
+        String jsonGlslist = new Gson().toJson(appslist);
         preferencesEditor.putString(key, jsonGlslist);
         // commit writes synchronously on the calling thread.
         preferencesEditor.commit();
@@ -222,7 +222,7 @@ public class Splash extends Activity {
     public static ArrayList<AppItem> loadAppList(Context context, String key) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // getString yields null when nothing has been saved under the key yet.
-        return new JsonConverter().<ArrayList<AppItem>>fromJson(preferences.getString(key, null), new TypeToken<ArrayList<AppItem>>() {
+        return new Gson().<ArrayList<AppItem>>fromJson(preferences.getString(key, null), new TypeToken<ArrayList<AppItem>>() {
         }.getType());
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for libffmpeg's handler of execute (see FFmpeg.java): callbacks to override, all called
+// on the main thread.
+package com.github.hiteshsondhi88.libffmpeg;
+
+public class ExecuteBinaryResponseHandler {
+
+    public void onStart() {
+    }
+
+    public void onProgress(String message) {
+    }
+
+    public void onSuccess(String message) {
+    }
+
+    public void onFailure(String message) {
+    }
+
+    public void onFinish() {
+    }
+}

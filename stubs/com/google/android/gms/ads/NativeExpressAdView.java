@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' native express ad view. Ads are not rebuilt here: the view
+// stays empty, and loading a request or destroying it does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.ro;
+
+public class NativeExpressAdView extends View {
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad request: there is no ad server, so nothing is shown. */
+    public void a(ro request) {
+    }
+
+    /** Destroys the view's ad. */
+    public void c() {
+    }
+}
