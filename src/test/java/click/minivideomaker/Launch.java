@@ -1,6 +1,6 @@
 package click.minivideomaker;
 
-import static org.robolectric.Shadows.shadowOf;
+import static click.minivideomaker.TestSupport.idle;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -12,7 +12,6 @@ import click.minivideomaker.splash.Splash;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +55,5 @@ public class Launch {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Screen written to " + png.getAbsolutePath());
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(20);
     }
 }

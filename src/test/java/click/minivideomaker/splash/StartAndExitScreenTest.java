@@ -1,5 +1,7 @@
 package click.minivideomaker.splash;
 
+import static click.minivideomaker.TestSupport.idle;
+import static click.minivideomaker.TestSupport.image;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,17 +17,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import click.minivideomaker.Arrange_Activity;
 import click.minivideomaker.ImageVideoFolder;
@@ -36,11 +34,9 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -49,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,11 +88,6 @@ public class StartAndExitScreenTest {
     @After
     public void stopServer() {
         server.stop(0);
-    }
-
-    static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(20);
     }
 
     static Splash startSplash() throws InterruptedException {
@@ -210,8 +202,8 @@ public class StartAndExitScreenTest {
         Intent request = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, request.getAction());
 
-        File first = image(splash, "b.png");
-        File second = image(splash, "a.png");
+        File first = image(splash.getFilesDir(), "b.png", 8);
+        File second = image(splash.getFilesDir(), "a.png", 8);
         Intent result = new Intent();
         result.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(first)));
         result.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(second)));
@@ -233,14 +225,6 @@ public class StartAndExitScreenTest {
         shadowOf(cancelled).receiveResult(cancelledRequest, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(cancelled.isFinishing());
-    }
-
-    static File image(Context context, String name) throws Exception {
-        File file = new File(context.getFilesDir(), name);
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return file;
     }
 
     @Test
