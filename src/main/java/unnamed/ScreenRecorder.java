@@ -74,10 +74,12 @@ public class ScreenRecorder extends Thread {
         format.setInteger(MediaFormat.KEY_BIT_RATE, bitrate);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, FRAME_RATE);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, IFRAME_INTERVAL);
-        encoder = MediaCodec.createEncoderByType(MIME_TYPE);
-        encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-        surface = encoder.createInputSurface();
-        encoder.start();
+        MediaCodec codec = MediaCodec.createEncoderByType(MIME_TYPE);
+        codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        surface = codec.createInputSurface();
+        codec.start();
+        // Kept only once started, so release never stops an encoder that did not start.
+        encoder = codec;
     }
 
     private void recordVirtualDisplay() {
