@@ -246,6 +246,25 @@ public class MakeVideoTest {
                 shadowOf(record).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void everyTransitionRunsAndEndsWithTheSlideInPlace() throws Exception {
+        Utils.Select_Image_Uri.add(image(dir, "slide.png", 10).getAbsolutePath());
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        ImageView slide = (ImageView) field(record, "slideImage");
+        for (int effect = 0; effect <= 13; effect++) {
+            record.playTransition(effect);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            assertEquals("effect " + effect, 1f, slide.getAlpha(), 0.01f);
+            assertEquals("effect " + effect, 0f, slide.getTranslationX(), 0.01f);
+            if (effect == 8) {
+                // One turn, from res/anim/rotation.xml.
+                assertEquals(360f, slide.getRotation(), 0.01f);
+            } else if (effect == 9) {
+                assertEquals(-1f, slide.getScaleX(), 0.01f);
+            }
+        }
+    }
+
     /** Runs a command of the machine's and gives what it printed. */
     static String run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
