@@ -250,6 +250,12 @@ public class StartAndExitScreenTest {
         String shown = ((TextView) cell.findViewById(R.id.appname)).getText().toString();
         AppItem first = exit.adapter.apps.get(0);
         assertEquals(first.getApp_Name(), shown);
+        idle();
+        ImageView icon = (ImageView) grid.getChildAt(0).findViewById(R.id.appicon);
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            idle();
+        }
+        assertNotNull(icon.getDrawable());
 
         grid.performItemClick(cell, 0, 0);
         assertEquals(Uri.parse(first.getApp_Link()), shadowOf(exit).getNextStartedActivity().getData());
