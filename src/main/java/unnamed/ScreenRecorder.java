@@ -7,6 +7,8 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.media.projection.MediaProjection;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import java.nio.ByteBuffer;
@@ -58,6 +60,8 @@ public class ScreenRecorder extends Thread {
         try {
             prepareEncoder();
             muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            // Android 14 captures only for a projection that has a callback.
+            projection.registerCallback(new MediaProjection.Callback() {}, new Handler(Looper.getMainLooper()));
             virtualDisplay = projection.createVirtualDisplay("ScreenRecorder-display", width, height, dpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC, surface, null, null);
             recordVirtualDisplay();

@@ -175,6 +175,10 @@ new CropTask().execute();
                         }
                     } catch (FFmpegCommandAlreadyRunningException e) {
                         e.printStackTrace();
+                        // Reported like a failed run, so the dialog goes and the activity finishes.
+                        FFmpegExecuteHandler failed = new FFmpegExecuteHandler(VideoCropActivity.this, processDialog, outputPath);
+                        failed.onFailure(e.getMessage());
+                        failed.onFinish();
                     }
                 }
             }, 500);

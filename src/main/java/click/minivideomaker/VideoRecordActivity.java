@@ -509,7 +509,7 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
             // Reached once slideIndex has passed the last image. The finish is posted one second
             // short of a normal slide interval, so with "3" seconds the recording stops 2000 ms
             // after this tick instead of 3000.
-            new Handler().postDelayed(new Runnable() {
+            slideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -726,18 +726,18 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // resultCode and data come from the screen-capture consent screen. If the user declines,
-        // no projection is returned, and the method returns before recording or the slideshow
-        // start.
+        // no projection is returned, and the activity finishes, taking the overlay with it, before
+        // recording or the slideshow start.
         MediaProjection mediaProjection = projectionManager.getMediaProjection(resultCode, data);
         if (mediaProjection == null) {
             Log.e("@@", "media projection is null");
+            finish();
             return;
         }
         File sdCard = Environment.getExternalStorageDirectory();
         File videoDir = new File(sdCard, Glob.app_name);
         videoDir.mkdirs();
-        // If the directory still does not exist here, outputFile keeps its previous value, which
-        // is null on a first run.
+        // If the directory still does not exist here, the recording goes to the app's own files.
         if (videoDir.exists()) {
             // Each recording gets a name from the current time in milliseconds, so separate runs
             // do not overwrite each other. outputFile is static, so it is shared by every instance
@@ -745,6 +745,7 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
             outputFile = new File(videoDir, System.currentTimeMillis() + ".mp4");
         } else {
             videoDir.mkdirs();
+            outputFile = new File(getFilesDir(), System.currentTimeMillis() + ".mp4");
         }
 
         // video size
@@ -791,8 +792,13 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops a recorder that is still running if the activity is destroyed before the slideshow
-        // finishes.
+        // Stops a recorder that is still running, the pending slide ticks and the overlay if the
+        // activity is destroyed before the slideshow finishes.
+        handler.removeCallbacks(hideRunnable);
+        slideHandler.removeCallbacksAndMessages(null);
+        if (rootLayout.isAttachedToWindow()) {
+            windowManager.removeView(rootLayout);
+        }
         if (recorder != null) {
             recorder.stopRecording();
             recorder = null;
@@ -819,7 +825,7 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = getWindow().getDecorView();
 
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.STATUS_BAR_HIDDEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
 
             View decorView = getWindow().getDecorView();

@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,12 +39,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,6 +253,43 @@ public class MakeVideoTest {
     }
 
     @Test
+    public void consentAnswersAndLeavingNeverStrandTheOverlay() throws Exception {
+        Utils.Select_Image_Uri.add(image(dir, "slide.png", 10).getAbsolutePath());
+        ActivityController<VideoRecordActivity> declined = Robolectric.buildActivity(VideoRecordActivity.class).setup();
+        View overlay = (View) field(declined.get(), "rootLayout");
+        shadowOf(declined.get()).receiveResult(shadowOf(declined.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(declined.get().isFinishing());
+        declined.destroy();
+        idle();
+        assertFalse(overlay.isAttachedToWindow());
+
+        // Consent given, but storage where no folder can be made: a plain file stands in its place.
+        File storage = Environment.getExternalStorageDirectory();
+        storage.delete();
+        assertTrue(storage.createNewFile());
+        VideoRecordActivity.outputFile = null;
+        ActivityController<VideoRecordActivity> left = Robolectric.buildActivity(VideoRecordActivity.class).setup();
+        overlay = (View) field(left.get(), "rootLayout");
+        Intent consent = new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(left.get()).receiveResult(shadowOf(left.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, consent);
+        idle();
+        assertEquals(dir, VideoRecordActivity.outputFile.getParentFile());
+
+        // Left while the slideshow runs: the overlay goes, and no slide tick or re-layout follows.
+        left.destroy();
+        idle();
+        assertFalse(overlay.isAttachedToWindow());
+        assertFalse(((Handler) field(left.get(), "slideHandler")).hasMessages(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // The app keeps the storage path it first computed, which later tests then write to.
+        storage.delete();
+        storage.mkdirs();
+    }
+
+    @Test
     public void everyTransitionRunsAndEndsWithTheSlideInPlace() throws Exception {
         Utils.Select_Image_Uri.add(image(dir, "slide.png", 10).getAbsolutePath());
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
@@ -320,5 +363,20 @@ public class MakeVideoTest {
         VideoRecordActivity.outputFile = new File(dir, "missing.mp4");
         crop();
         assertEquals("The video could not be made", ShadowToast.getTextOfLatestToast());
+
+        // Another command still running: the crop is reported as failed, not left waiting.
+        final boolean[] otherDone = {false};
+        FFmpeg.getInstance(RuntimeEnvironment.getApplication()).execute(new String[]{"-v", "error", "-re", "-f", "lavfi",
+                "-i", "anullsrc", "-t", "3", "-f", "null", "-"}, new ExecuteBinaryResponseHandler() {
+            public void onFinish() {
+                otherDone[0] = true;
+            }
+        });
+        ShadowToast.reset();
+        crop();
+        assertEquals("The video could not be made", ShadowToast.getTextOfLatestToast());
+        while (!otherDone[0]) {
+            idle();
+        }
     }
 }

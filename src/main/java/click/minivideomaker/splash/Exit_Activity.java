@@ -188,10 +188,9 @@ public class Exit_Activity extends Activity {
                     Toast.makeText(getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
-                        // The account link always comes from the first live entry. When moreApps
-                        // is empty, get(0) throws and the catch leaves the tap with no effect,
-                        // even if the grid shows the saved list.
-                        String url = Splash.moreApps.get(0).getApp_AccountLink().toString();
+                        // The account link comes from the first entry the grid shows, live or
+                        // saved. With no list at all, the catch leaves the tap with no effect.
+                        String url = adapter.apps.get(0).getApp_AccountLink().toString();
                         Uri tmpUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, tmpUri);
                         startActivity(intent);
