@@ -18,7 +18,6 @@ import android.content.pm.PackageInfo;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
-import unnamed.OutputPaths;
-
 /**
  * The creations list (ImageVideoFolder) and the player (Calender_VideoViewActivity).
  */
@@ -71,9 +68,7 @@ public class CreationsTest {
 
     @Before
     public void emptyTheCreationsFolder() {
-        // Each test has external storage of its own; the app computes the folder once.
-        OutputPaths.rootPath = Environment.getExternalStorageDirectory().getPath();
-        Utils.VideoFolder = OutputPaths.rootPath + OutputPaths.appFolder + "/" + OutputPaths.videoFolder + "/";
+        TestSupport.useOwnStorage();
         folder = new File(Utils.VideoFolder);
         folder.mkdirs();
         for (File file : folder.listFiles()) {

@@ -68,6 +68,7 @@ public class MakeVideoTest {
     @Before
     public void reset() {
         MainApplication.reset();
+        TestSupport.useOwnStorage();
         dir = RuntimeEnvironment.getApplication().getFilesDir();
     }
 
@@ -284,9 +285,6 @@ public class MakeVideoTest {
         assertFalse(overlay.isAttachedToWindow());
         assertFalse(((Handler) field(left.get(), "slideHandler")).hasMessages(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        // The app keeps the storage path it first computed, which later tests then write to.
-        storage.delete();
-        storage.mkdirs();
     }
 
     @Test
