@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import unnamed.ro;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * App-wide settings and the two interstitial ads shared by the screens.
@@ -37,7 +37,7 @@ public class Glob {
 
     public static void LoadGoogleInterstitial(Context context, String id) {
         interstitial_google = new com.google.android.gms.ads.InterstitialAd(context, id);
-        interstitial_google.a(new ro.a().a());
+        interstitial_google.loadAd(new AdRequest.Builder().build());
     }
 
     /**

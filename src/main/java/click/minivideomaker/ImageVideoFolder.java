@@ -30,13 +30,13 @@ import android.widget.Toast;
 import click.minivideomaker.splash.Splash;
 
 import com.balysv.materialripple.MaterialRippleLayout;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import com.bumptech.glide.Glide;
-import unnamed.ro;
 
 public class ImageVideoFolder extends Activity
 {
@@ -146,10 +146,10 @@ public boolean isOnline() {
 		    adLayout.setVisibility(View.VISIBLE);
 		    adView = (NativeExpressAdView) findViewById(R.id.adView1);
     		
-    		 ro adRequest = new ro.a().a();
+    		 AdRequest adRequest = new AdRequest.Builder().build();
     		
     		
-    		adView.a(adRequest);   
+    		adView.loadAd(adRequest);   
 		    
 		}else{
 		    adLayout.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public boolean isOnline() {
 		if (adView != null) {
 		    // Releases the ad view before the activity is destroyed; adView stays null when
 		    // offline.
-		    adView.c();
+		    adView.destroy();
 		}
 		
 		super.onDestroy();

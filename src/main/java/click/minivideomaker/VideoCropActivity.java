@@ -22,6 +22,7 @@ import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.io.File;
@@ -29,7 +30,6 @@ import java.util.Date;
 
 import unnamed.FFmpegExecuteHandler;
 import unnamed.OutputPaths;
-import unnamed.ro;
 
 public class VideoCropActivity extends AppCompatActivity {
 
@@ -76,7 +76,7 @@ new CropTask().execute();
         // adView is null when no ad was requested, so it is only released after a request.
         if (adView != null)
         {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -116,9 +116,9 @@ new CropTask().execute();
            if(isOnline()) {
                adviewers.setVisibility(View.VISIBLE);
                adView = (NativeExpressAdView) processDialog.findViewById(R.id.adView1);
-               ro adRequest = new ro.a()
-                       .a();
-               adView.a(adRequest);
+               AdRequest adRequest = new AdRequest.Builder()
+                       .build();
+               adView.loadAd(adRequest);
            }else
            {
 

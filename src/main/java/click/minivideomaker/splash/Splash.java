@@ -387,7 +387,7 @@ public class Splash extends Activity {
                 // on every tap.
                 if (Glob.interstitial_google.isLoaded()) {
 
-                    Glob.interstitial_google.a();
+                    Glob.interstitial_google.show();
                 }
 
             }

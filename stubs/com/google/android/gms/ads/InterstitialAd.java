@@ -4,8 +4,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import unnamed.ro;
-
 public class InterstitialAd {
     private final String adUnitId;
 
@@ -13,15 +11,13 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad for the request. */
-    public void a(ro request) {
+    public void loadAd(AdRequest request) {
     }
 
     public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void a() {
+    public void show() {
     }
 }

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ro;
-
 public class NativeExpressAdView extends View {
 
     public NativeExpressAdView(Context context, AttributeSet attrs) {
@@ -15,10 +13,9 @@ public class NativeExpressAdView extends View {
     }
 
     /** Loads an ad request: there is no ad server, so nothing is shown. */
-    public void a(ro request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroys the view's ad. */
-    public void c() {
+    public void destroy() {
     }
 }
