@@ -114,12 +114,12 @@ public class Calender_VideoViewActivity extends Activity implements View.OnClick
 		( moreButton = (ImageView)findViewById( R.id.imgMR ) ).setOnClickListener( this );
 	}
 	
-	private boolean isPackageInstalled(String Name)
+	private boolean isPackageInstalled(String packageName)
 	{
         boolean installed = false;
         try
 		{
-        	getPackageManager().getPackageInfo(Name,PackageManager.GET_ACTIVITIES);
+        	getPackageManager().getPackageInfo(packageName,PackageManager.GET_ACTIVITIES);
             installed = true;
         }
         catch (Exception e) 
@@ -198,8 +198,7 @@ public class Calender_VideoViewActivity extends Activity implements View.OnClick
 	
 	private void setupLayout()
 	{	screenView.setLayoutParams(new LinearLayout.LayoutParams(OutputPaths.getScreenWidth(), OutputPaths.getScreenWidth()));
-		RelativeLayout.LayoutParams vvParams = new RelativeLayout.LayoutParams(OutputPaths.getScreenWidth(), OutputPaths.getScreenWidth());
-   		RelativeLayout.LayoutParams vidParams = new RelativeLayout.LayoutParams(-1,-1);
+   		RelativeLayout.LayoutParams vidParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     	vidParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     	vidParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     	vidParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -225,14 +224,14 @@ public class Calender_VideoViewActivity extends Activity implements View.OnClick
 		}
 
 		public void shareToApp(String applicationPackageName, String keyword,
-			String description, String ulockpath)
+			String description, String filepath)
 	{
 		// The package check only decides between sharing and the "not installed" toast; the
 		// package name itself is not used to pick the target.
 		if (isPackageInstalled(applicationPackageName))
 			try {
 				MediaScannerConnection.scanFile(this, new String[]
-				{ ulockpath }, null, new MediaScannerConnection.OnScanCompletedListener() 
+				{ filepath }, null, new MediaScannerConnection.OnScanCompletedListener() 
 				{
 					public void onScanCompleted(String path, Uri uri) 
 					{
@@ -308,9 +307,9 @@ public class Calender_VideoViewActivity extends Activity implements View.OnClick
 	// other entry with 0 returns to VideoPlay_Activity, clearing activities above it.
 	if (Glob.back_Click == 0)
 	{
-		Intent intent15=new Intent(this,VideoPlay_Activity.class);
-		intent15.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(intent15);
+		Intent intent=new Intent(this,VideoPlay_Activity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 
 	}
 	else

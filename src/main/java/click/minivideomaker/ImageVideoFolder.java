@@ -158,12 +158,6 @@ public boolean isOnline() {
 		
 		noVideoText = (TextView) findViewById(R.id.txtNoVideo);
 		
-		LinearLayout adLayoutt = ( LinearLayout)findViewById(R.id.adviewer);
-		
-		videoPaths = new ArrayList<String>();
-		videoPaths.clear();
-		// Replaces the list created above, so the new ArrayList and clear have no effect on the
-		// result.
 		videoPaths = Utils.listAllVideo(Utils.VideoFolder);
 		for (String path : videoPaths)
 			videoNames.add(new File(path).getName());
@@ -222,7 +216,7 @@ public boolean isOnline() {
 
 			decodeOptions = new BitmapFactory.Options();
 			// Decode options at 1/5 scale are kept on the adapter, but thumbnails load through
-			// ImageLoader.
+			// Glide.
 			decodeOptions.inSampleSize = 5;
 		}
 
@@ -269,9 +263,9 @@ public boolean isOnline() {
 			String filename_view=fileList.get(position);
 			 
 			File file_view=new File(filename_view);
-			String textView_strint=file_view.getName();
-			TextView textV=(TextView) convertview.findViewById(R.id.textslide);
-			textV.setText(textView_strint);
+			String fileName=file_view.getName();
+			TextView nameText=(TextView) convertview.findViewById(R.id.textslide);
+			nameText.setText(fileName);
 			
 			convertview.setOnClickListener(new View.OnClickListener() 
 		

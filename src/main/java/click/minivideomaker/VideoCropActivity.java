@@ -14,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -94,8 +93,7 @@ new CropTask().execute();
             processDialog.setContentView(R.layout.dialog_process);
             // The dialog cannot be dismissed by the user while encoding runs.
             processDialog.setCancelable(false);
-            android.view.WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            TextView pap=(TextView) processDialog.findViewById(R.id.Process);
+            TextView processText=(TextView) processDialog.findViewById(R.id.Process);
             String currentDateTimeString = DateFormat.format("hh_mm_ss_dd_MM_yyyy",
                     new Date()).toString();
 
@@ -110,11 +108,11 @@ new CropTask().execute();
 // files
 
             outputPath= OutputPaths.rootPath + OutputPaths.appFolder + "/"+OutputPaths.videoFolder+"/" + "Photo_Video" + " " + currentDateTimeString + "." + "mp4";
-            pap.setText("" + folder.getAbsolutePath());
-            LinearLayout adviewers=(LinearLayout) processDialog.findViewById(R.id.adviewer);
+            processText.setText("" + folder.getAbsolutePath());
+            LinearLayout adLayout=(LinearLayout) processDialog.findViewById(R.id.adviewer);
            // An ad is requested only while online. Otherwise adView stays null.
            if(isOnline()) {
-               adviewers.setVisibility(View.VISIBLE);
+               adLayout.setVisibility(View.VISIBLE);
                adView = (NativeExpressAdView) processDialog.findViewById(R.id.adView1);
                AdRequest adRequest = new AdRequest.Builder()
                        .build();
@@ -122,7 +120,7 @@ new CropTask().execute();
            }else
            {
 
-               adviewers.setVisibility(View.GONE);
+               adLayout.setVisibility(View.GONE);
 
             }
             processDialog.show();

@@ -170,7 +170,7 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
         // gifResIds.
         if (Utils.GIFPOSITION == 0) {
             GlideDrawableImageViewTarget gifTarget = new GlideDrawableImageViewTarget(gifImage);
-            Glide.with(getApplicationContext()).load(Integer.valueOf(R.drawable.trans)).into(gifTarget);
+            Glide.with(getApplicationContext()).load(R.drawable.trans).into(gifTarget);
         } else {
             GlideDrawableImageViewTarget gifTarget = new GlideDrawableImageViewTarget(gifImage);
             Glide.with(getApplicationContext()).load(VideoPlay_Activity.gifResIds.get(Utils.GIFPOSITION)).into(gifTarget);
@@ -208,7 +208,6 @@ public class VideoRecordActivity extends Activity implements View.OnClickListene
         @Override
         public void run() {
             if (windowManager != null) {
-                layoutParams.flags = layoutParams.flags;
                 updateLayoutParams(layoutParams);
             }
         }

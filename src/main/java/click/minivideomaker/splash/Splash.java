@@ -140,24 +140,24 @@ public class Splash extends Activity {
                 try {
                     apps = json.getJSONArray(dataKey);
                     for (int i = 0; i < apps.length(); i++) {
-                        AppItem tmpitem = new AppItem();
-                        JSONObject tmp = apps.getJSONObject(i);
-                        String appName = tmp.getString(appNameKey);
-                        String appLink = tmp.getString(appLinkKey);
-                        String appAccountLink = tmp.getString(accountLinkKey);
-                        String appIconLink = tmp.getString(appIconKey);
-                        tmpitem.setApp_Name(appName);
-                        tmpitem.setApp_Link(appLink);
-                        tmpitem.setApp_AccountLink(appAccountLink);
-                        tmpitem.setApp_ImageLink(appIconLink);
+                        AppItem app = new AppItem();
+                        JSONObject appJson = apps.getJSONObject(i);
+                        String appName = appJson.getString(appNameKey);
+                        String appLink = appJson.getString(appLinkKey);
+                        String appAccountLink = appJson.getString(accountLinkKey);
+                        String appIconLink = appJson.getString(appIconKey);
+                        app.setApp_Name(appName);
+                        app.setApp_Link(appLink);
+                        app.setApp_AccountLink(appAccountLink);
+                        app.setApp_ImageLink(appIconLink);
 
                         // The first nine entries feed the start screen, the rest the exit screen
                         if (i < 9) {
-                            featuredApps.add(tmpitem);
+                            featuredApps.add(app);
                             saveAppList(context, featuredApps, featuredListKey);
 
                         } else if (i > 8) {
-                            moreApps.add(tmpitem);
+                            moreApps.add(app);
                             saveAppList(context, moreApps, moreListKey);
                         }
                     }
@@ -213,8 +213,8 @@ public class Splash extends Activity {
 
     void saveAppList(Context context, ArrayList<AppItem> appslist, String key) {
         SharedPreferences.Editor preferencesEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        String jsonGlslist = new Gson().toJson(appslist);
-        preferencesEditor.putString(key, jsonGlslist);
+        String appListJson = new Gson().toJson(appslist);
+        preferencesEditor.putString(key, appListJson);
         // commit writes synchronously on the calling thread.
         preferencesEditor.commit();
     }
@@ -281,11 +281,11 @@ public class Splash extends Activity {
 
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    boolean wordAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean audioAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    boolean calendarAccepted2 = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean storageAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-                    if (cameraAccepted && wordAccepted && calendarAccepted2) {
+                    if (cameraAccepted && audioAccepted && storageAccepted) {
                         Toast.makeText(this, "Permission Granted", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
@@ -330,8 +330,8 @@ public class Splash extends Activity {
 
     }
 
-    protected void onCreate(Bundle savedInstandceState) {
-        super.onCreate(savedInstandceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main1);
 
